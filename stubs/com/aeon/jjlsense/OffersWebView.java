@@ -1,0 +1,5 @@
+package com.aeon.jjlsense;
+
+/** Stand-in for the ad SDK's offers wall view: it shows nothing. */
+public class OffersWebView {
+}

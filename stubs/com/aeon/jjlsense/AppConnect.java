@@ -11,7 +11,8 @@ public class AppConnect {
 	private static int points;
 	/** The offers view that the last showAppOffers made, never shown. */
 	public static OffersWebView offersView;
-	private String adViewClassName;
+	/** Set once at start, kept when finalize drops the instance. */
+	private static String adViewClassName;
 
 	public static AppConnect getInstance(String id, String pid, Context context) {
 		return getInstance(context);

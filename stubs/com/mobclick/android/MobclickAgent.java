@@ -7,7 +7,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the analytics SDK: it reports nothing, and an online parameter is "" (no online
- * value) unless a test's own call to setConfigParams gives one.
+ * value) unless a test's own call to setConfigParams gives one, null for one not available.
  */
 public class MobclickAgent {
 	private static final Map<String, String> params = new HashMap<String, String>();
@@ -18,8 +18,7 @@ public class MobclickAgent {
 	}
 
 	public static String getConfigParams(Context context, String key) {
-		String value = params.get(key);
-		return value == null ? "" : value;
+		return params.containsKey(key) ? params.get(key) : "";
 	}
 
 	public static void onResume(Context context) {

@@ -29,7 +29,7 @@ public class GameMainMenuActivity extends Activity implements UpdatePointsNotifi
 		super.onCreate(savedInstanceState);
 
 		// Each online parameter may be null. Calling equals on null throws, and the catch then
-		// skips the whole block, keeping the Config defaults.
+		// skips the rest of the block, keeping the Config defaults there.
 		String  DJ91ID=MobclickAgent.getConfigParams(this,"dj91ID");//从友盟取广告参数
 		String  DJ91PWD=MobclickAgent.getConfigParams(this,"dj91PWD");//从友盟取广告参数
 		String  wapsid=MobclickAgent.getConfigParams(this,"wapsid");//从友盟取广告参数
@@ -38,9 +38,11 @@ public class GameMainMenuActivity extends Activity implements UpdatePointsNotifi
 		if(!wapsid.equals("default")&&!wapsid.equals("")){
 			Config.WapsID=wapsid;
 		}
-		// With ||, both ID and password are replaced as soon as either one differs from "default".
-		if(!DJ91ID.equals("default") || !DJ91PWD.equals("default")){
+		// The ID and the password each replace their default only when they differ from "default".
+		if(!DJ91ID.equals("default")){
 			Config.DJID=DJ91ID;
+		}
+		if(!DJ91PWD.equals("default")){
 			Config.DJ91=DJ91PWD;
 		}
 			}catch(NullPointerException e){	}
@@ -82,8 +84,8 @@ public class GameMainMenuActivity extends Activity implements UpdatePointsNotifi
 				 * 友盟信息
 				 */
 				String sprice=MobclickAgent.getConfigParams(mContext,"price");
-				// An empty price parameter keeps the current Config.price.
-				if(!sprice.equals("")){
+				// A missing or empty price parameter keeps the current Config.price.
+				if(sprice!=null && !sprice.equals("")){
 					Config.price=Integer.parseInt(sprice);
 				}
 				
@@ -97,10 +99,10 @@ public class GameMainMenuActivity extends Activity implements UpdatePointsNotifi
 					toastNetwork();
 				}else{
 					String freeList=MobclickAgent.getConfigParams(mContext,"hidAdvList");
-					// The channel and version are joined and matched as a substring of the list.
-					// On a match, or in debug, the "model mismatch" dialog is shown and the game
-					// is not entered.
-					if(freeList.contains(chanelV) || Config.DEBUG(mContext)){
+					// The channel and version are joined and matched as a substring of the list,
+					// if there is one. On a match, or in debug, the "model mismatch" dialog is
+					// shown and the game is not entered.
+					if(freeList!=null && freeList.contains(chanelV) || Config.DEBUG(mContext)){
 						onGetTrafficExchangeStatusOver1();
 					}else{
 							// Too few points opens the points dialog. Otherwise the level screen

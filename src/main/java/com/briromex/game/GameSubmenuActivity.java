@@ -91,9 +91,8 @@ public class GameSubmenuActivity extends Activity implements AdapterView.OnItemC
 	 */
 	
 	public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-		// The check is inclusive. With mItemEnterNum 5, positions 0 to 5 open, which is six items.
-		// Clicks beyond that are ignored.
-		if (position <= mItemEnterNum) {
+		// With mItemEnterNum 5, positions 0 to 4 open. Clicks beyond that are ignored.
+		if (position < mItemEnterNum) {
 			Intent intent = new Intent();
 			intent.setClass(this, PingtuMain.class);
 			Bundle bundle = new Bundle();

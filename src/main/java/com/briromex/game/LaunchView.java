@@ -38,7 +38,8 @@ public class LaunchView extends Activity {
 		 myDialog = ProgressDialog.show(LaunchView.this, "", "正在初始化数据,请稍等!", true);
 		 
 		 // Waits 3.5 s, dismisses the dialog in finally even if interrupted, waits 200 ms more,
-		 // and then moves on. All of this runs on this background thread, not the UI thread.
+		 // and then moves on, unless the user has left and this screen is finishing. All of this
+		 // runs on this background thread, not the UI thread.
 		 new Thread() {
 				public void run() {
 					try {						
@@ -46,11 +47,13 @@ public class LaunchView extends Activity {
 					} catch (Exception e) {
 						
 					} finally {
-						myDialog.dismiss();
+						if (!isFinishing())
+							myDialog.dismiss();
 						try {
 							sleep(200);
 						} catch (Exception e) {}
 					
+						if (!isFinishing())
 							onWapsAdParamsEngineInitOver();
 					}
 				}
@@ -67,6 +70,7 @@ public class LaunchView extends Activity {
 	}
 	
 	protected void onDestroy(){
+		myDialog.dismiss();
 		super.onDestroy();
 		AppConnect.getInstance(this).finalize();
 	}

@@ -49,7 +49,7 @@ public class PingtuMain extends Activity {
 	 * 拼图完成. Solving the newest open picture opens the next one, if there is one.
 	 */
 	void onSolved() {
-		if (mItemIndex == mItemNum && mItemNum + 1 < mPictureNum) {
+		if (mItemIndex == mItemNum - 1 && mItemNum < mPictureNum) {
 			mItemNum++;
 			new SaveData(this).saveItemNum(mLevel, mItemNum);
 			Cache.pointBigData[mLevel].setItemNum(mItemNum);

@@ -17,14 +17,14 @@ public class SaveData {
 	}
 
 	/**
-	 * imgLevel holds the picture count of each level.
+	 * imgLevel holds the picture count of each level. The first picture of each level is open.
 	 */
 	public void initData(int[] imgLevel) {
 		Cache.pointBigData = new PointBigData[imgLevel.length];
 		for (int i = 0; i < imgLevel.length; i++) {
 			PointBigData data = new PointBigData();
 			data.setId(i);
-			data.setItemNum(sp.getInt("itemNum" + i, 0));
+			data.setItemNum(sp.getInt("itemNum" + i, 1));
 			Cache.pointBigData[i] = data;
 		}
 		Cache.pointBigNum = imgLevel[0];

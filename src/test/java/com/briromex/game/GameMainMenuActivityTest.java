@@ -34,6 +34,7 @@ public class GameMainMenuActivityTest {
 		Config.mContext = null;
 		AppConnect.setPoints(0);
 		MobclickAgent.setConfigParams("hidAdvList", "");
+		MobclickAgent.setConfigParams("price", "");
 	}
 
 	private static int backgroundOf(GameMainMenuActivity menu) {
@@ -73,6 +74,7 @@ public class GameMainMenuActivityTest {
 
 	@Test
 	public void tooFewPointsOfferTheWall() {
+		Robolectric.buildActivity(LaunchView.class).setup().pause().stop().destroy();
 		GameMainMenuActivity menu = Robolectric.buildActivity(GameMainMenuActivity.class).setup().get();
 		AlertDialog dialog = tapLevel(menu, 1);
 		assertEquals("您当前的积分:0.0", shadowOf(dialog).getTitle());
@@ -80,6 +82,14 @@ public class GameMainMenuActivityTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(AppConnect.offersView instanceof MyOfferView);
+	}
+
+	@Test
+	public void missingOnlineParametersKeepTheDefaults() {
+		MobclickAgent.setConfigParams("price", null);
+		MobclickAgent.setConfigParams("hidAdvList", null);
+		GameMainMenuActivity menu = Robolectric.buildActivity(GameMainMenuActivity.class).setup().get();
+		assertEquals("您当前的积分:0.0", shadowOf(tapLevel(menu, 0)).getTitle());
 	}
 
 	@Test

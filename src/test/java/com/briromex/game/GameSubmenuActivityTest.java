@@ -85,7 +85,7 @@ public class GameSubmenuActivityTest {
 		Intent game = tapCell(submenu, 0);
 		assertEquals(PingtuMain.class.getName(), game.getComponent().getClassName());
 		assertEquals(1, game.getIntExtra("level", -1));
-		assertEquals(0, game.getIntExtra("itemNum", -1));
+		assertEquals(1, game.getIntExtra("itemNum", -1));
 		assertEquals(0, game.getIntExtra("itemIndex", -1));
 		assertNull(tapCell(submenu, 1));
 	}
@@ -95,24 +95,24 @@ public class GameSubmenuActivityTest {
 		GameSubmenuActivity submenu = submenu(2);
 		PingtuMain game = solve(tapCell(submenu, 0));
 		Intent result = shadowOf(game).getResultIntent();
-		assertEquals(1, result.getIntExtra("itemNum", -1));
+		assertEquals(2, result.getIntExtra("itemNum", -1));
 		new SaveData(game).initData(new int[] { 4, 4, 4 });
-		assertEquals(1, Cache.pointBigData[2].getItemNum());
-		assertEquals(0, Cache.pointBigData[0].getItemNum());
+		assertEquals(2, Cache.pointBigData[2].getItemNum());
+		assertEquals(1, Cache.pointBigData[0].getItemNum());
 		shadowOf(submenu).receiveResult(shadowOf(submenu).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
 		Intent next = tapCell(submenu, 1);
 		assertEquals(1, next.getIntExtra("itemIndex", -1));
-		assertEquals(1, next.getIntExtra("itemNum", -1));
+		assertEquals(2, next.getIntExtra("itemNum", -1));
 	}
 
 	@Test
 	public void solvingOlderOrLastPictureKeepsItemNum() {
-		Intent older = new Intent().putExtra("level", 0).putExtra("itemNum", 2).putExtra("itemIndex", 1);
-		assertEquals(2, shadowOf(solve(older)).getResultIntent().getIntExtra("itemNum", -1));
-		int last = Cache.pointBigNum - 1;
-		Intent newest = new Intent().putExtra("level", 0).putExtra("itemNum", last).putExtra("itemIndex", last);
-		assertEquals(last, shadowOf(solve(newest)).getResultIntent().getIntExtra("itemNum", -1));
+		Intent older = new Intent().putExtra("level", 0).putExtra("itemNum", 3).putExtra("itemIndex", 1);
+		assertEquals(3, shadowOf(solve(older)).getResultIntent().getIntExtra("itemNum", -1));
+		int all = Cache.pointBigNum;
+		Intent last = new Intent().putExtra("level", 0).putExtra("itemNum", all).putExtra("itemIndex", all - 1);
+		assertEquals(all, shadowOf(solve(last)).getResultIntent().getIntExtra("itemNum", -1));
 		new SaveData(RuntimeEnvironment.getApplication()).initData(new int[] { 4, 4, 4 });
-		assertEquals(0, Cache.pointBigData[0].getItemNum());
+		assertEquals(1, Cache.pointBigData[0].getItemNum());
 	}
 }

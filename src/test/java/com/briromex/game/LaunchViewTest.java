@@ -1,6 +1,7 @@
 package com.briromex.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,13 @@ public class LaunchViewTest {
 		assertTrue(launch.isFinishing());
 		assertEquals(launch.getAssets().list("point_img/easy").length, Cache.pointBigNum);
 		assertEquals(3, Cache.pointBigData.length);
-		assertEquals(0, Cache.pointBigData[2].getItemNum());
+		assertEquals(1, Cache.pointBigData[2].getItemNum());
 		assertTrue(0 < Cache.easyRowNum && Cache.easyRowNum < Cache.hardRowNum && Cache.hardRowNum < Cache.hardestRowNum);
+	}
+
+	@Test
+	public void leavingDuringTheWaitOpensNothing() throws Exception {
+		LaunchView launch = Robolectric.buildActivity(LaunchView.class).setup().pause().stop().destroy().get();
+		assertNull(runSplash(launch));
 	}
 }

@@ -39,7 +39,7 @@ public class LaunchView extends Activity {
 		 
 		 // Waits 3.5 s, dismisses the dialog in finally even if interrupted, waits 200 ms more,
 		 // and then moves on, unless the user has left and this screen is finishing. All of this
-		 // runs on this background thread, not the UI thread.
+		 // runs on this background thread, not the UI thread; onDestroy dismisses the dialog too.
 		 new Thread() {
 				public void run() {
 					try {						
@@ -47,8 +47,7 @@ public class LaunchView extends Activity {
 					} catch (Exception e) {
 						
 					} finally {
-						if (!isFinishing())
-							myDialog.dismiss();
+						myDialog.dismiss();
 						try {
 							sleep(200);
 						} catch (Exception e) {}

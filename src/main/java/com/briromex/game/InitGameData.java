@@ -13,8 +13,7 @@ public class InitGameData {
 	 * The file count of point_img/easy is used for all three levels. On failure the error is only
 	 * logged and SaveData is never initialised.
 	 */
-	public void initData(Context c) {
-		Context context = c;
+	public void initData(Context context) {
 		int []imgLevel=new int[3];
 		AssetManager assetMg = context.getAssets();
 		

@@ -15,8 +15,8 @@ public class Cache {
 	public static PointBigData[] pointBigData;
 	public static PintuBlockData[] pintuBlockData;
 	public static int pointBigNum;
-	public static int subMentSpacing;
-	public static int subMentFontsSize;
+	public static int subMenuSpacing;
+	public static int subMenuFontsSize;
 	public static int subMenuWidth;
 	public static int subMenuHeight;
 	public static Bitmap MenuItemBg1;

@@ -14,11 +14,11 @@ public class FontsSetup {
 
 	public FontsSetup(Context context) {
 		Cache.FontsEn = Typeface.DEFAULT_BOLD;
-		Cache.subMentFontsSize = 32;
+		Cache.subMenuFontsSize = 32;
 	}
 
 	public void setFonts(TextView tv) {
 		tv.setTypeface(Cache.FontsEn);
-		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, Cache.subMentFontsSize);
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, Cache.subMenuFontsSize);
 	}
 }

@@ -43,7 +43,7 @@ public class GameMainMenuActivity extends Activity implements UpdatePointsNotifi
 			Config.DJID=DJ91ID;
 		}
 		if(!DJ91PWD.equals("default")){
-			Config.DJ91=DJ91PWD;
+			Config.DJPWD=DJ91PWD;
 		}
 			}catch(NullPointerException e){	}
 		try{

@@ -15,7 +15,7 @@ public class Config {
 	public static String WapsID = "default";
 	public static String WapsPID = "default";
 	public static String DJID = "default";
-	public static String DJ91 = "default";
+	public static String DJPWD = "default";
 	/** 进入游戏所需积分 */
 	public static int price = 100;
 	public static Context mContext;

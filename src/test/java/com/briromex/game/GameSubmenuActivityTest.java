@@ -27,7 +27,6 @@ import com.briromex.data.Cache;
 import com.briromex.data.PintuBlockData;
 import com.briromex.pingtu.PingtuMain;
 import com.briromex.tool.GameSetup;
-import com.briromex.tool.SaveData;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSubmenuActivityTest {
@@ -96,7 +95,7 @@ public class GameSubmenuActivityTest {
 		PingtuMain game = solve(tapCell(submenu, 0));
 		Intent result = shadowOf(game).getResultIntent();
 		assertEquals(2, result.getIntExtra("itemNum", -1));
-		new SaveData(game).initData(new int[] { 4, 4, 4 });
+		new InitGameData().initData(game);
 		assertEquals(2, Cache.pointBigData[2].getItemNum());
 		assertEquals(1, Cache.pointBigData[0].getItemNum());
 		shadowOf(submenu).receiveResult(shadowOf(submenu).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
@@ -112,7 +111,7 @@ public class GameSubmenuActivityTest {
 		int all = Cache.pointBigNum;
 		Intent last = new Intent().putExtra("level", 0).putExtra("itemNum", all).putExtra("itemIndex", all - 1);
 		assertEquals(all, shadowOf(solve(last)).getResultIntent().getIntExtra("itemNum", -1));
-		new SaveData(RuntimeEnvironment.getApplication()).initData(new int[] { 4, 4, 4 });
+		new InitGameData().initData(RuntimeEnvironment.getApplication());
 		assertEquals(1, Cache.pointBigData[0].getItemNum());
 	}
 }
